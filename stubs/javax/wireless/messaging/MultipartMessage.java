@@ -1,0 +1,11 @@
+// Stand-in for the phone's MMS service (JSR 205, Wireless Messaging API): only what the app uses.
+package javax.wireless.messaging;
+
+public interface MultipartMessage extends Message {
+
+    void setAddress(String address);
+
+    void addMessagePart(MessagePart part);
+
+    void setSubject(String subject);
+}
