@@ -111,13 +111,13 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
 
         //Reset command was pressed
         else if (c == reset) {
-            //Reset all the input fields
+            //Reset all the input fields ("" as the emulator's TextField rejects null)
             for (int i = 0; i < phoneTFNo; ++i) {
-                ((TextField) sendFields.elementAt(i)).setString(null);
+                ((TextField) sendFields.elementAt(i)).setString("");
             }
 
             send.setLabel(STR_MESSAGE + " (0)");
-            send.setString(null);
+            send.setString("");
 
         } //Send command is activated
         else if (c == send_mms) {
@@ -159,6 +159,7 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
             editForm.append(recNo);
 
             editForm.addCommand(okCommand);
+            editForm.addCommand(exit);
             editForm.setCommandListener(this);
             display.setCurrent(editForm);
 
@@ -188,7 +189,8 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
                     //We need to add to the previous number
                     //the new number of input fields
                     for (int i = 0; i < (c - phoneTFNo); ++i) {
-                        sendTofield = new TextField(STR_PHONE_NO, null, INT_MAX_INPUT_SIZE, TextField.PHONENUMBER);
+                        // NUMERIC: MicroEmulator drops every key typed into a PHONENUMBER field.
+                        sendTofield = new TextField(STR_PHONE_NO, null, INT_MAX_INPUT_SIZE, TextField.NUMERIC);
                         sendFields.addElement(sendTofield);
                     }
                 } else if (c < phoneTFNo) {
