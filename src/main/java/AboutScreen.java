@@ -41,12 +41,10 @@ public class AboutScreen extends GameCanvas implements StringConstants, Runnable
      * Start the thread for this canvas screen
      */
     public void start() {
-        Thread t = new Thread(this);
-        t.start();
-        // Set after the thread starts, so the loop may test it before it is true; start() then
-        // returns without drawing anything.
         running = true;
         this.setFullScreenMode(true);
+        // Full-screen mode gives the canvas a new off-screen buffer; draw into that one.
+        graphics = getGraphics();
 
         //Init variables
         lineHeight = font.getHeight();
@@ -57,6 +55,10 @@ public class AboutScreen extends GameCanvas implements StringConstants, Runnable
         centerX = screenWidth / 2;
 
         anchor = Graphics.BASELINE | Graphics.HCENTER;
+
+        // Started last, so the loop sees running set and the sizes read.
+        Thread t = new Thread(this);
+        t.start();
     }
 
     /**

@@ -14,6 +14,7 @@ final class ImageSelectCanvas extends GameCanvas implements StringConstants, Com
     //Commands definitions
     private Command exitCommand = new Command(LABEL_EXIT, Command.SCREEN, 7);
     private Command okCommand = new Command(LABEL_OK, Command.BACK, 4);
+    private Command aboutCommand = new Command(LABEL_ABOUT, Command.SCREEN, 8);
     private Image previewImage;
     //Canvas attributes
     private boolean running = true;
@@ -45,6 +46,7 @@ final class ImageSelectCanvas extends GameCanvas implements StringConstants, Com
         new Command(LABEL_RESET, Command.OK, 8);
         this.addCommand(exitCommand);
         this.addCommand(okCommand);
+        this.addCommand(aboutCommand);
         graphics = this.getGraphics();
 
         this.midlet = midlet;
@@ -171,6 +173,9 @@ final class ImageSelectCanvas extends GameCanvas implements StringConstants, Com
             this.running = false;
             // The chosen index becomes the "/n.png" image attached to the MMS.
             this.midlet.showRecipients(selectedIndex);
+        } else if (c == aboutCommand) {
+            this.running = false;
+            midlet.showAboutScreen();
         }
     }
 }
