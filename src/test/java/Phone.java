@@ -80,12 +80,7 @@ class Phone {
                 return;
             }
         }
-        String labels = "";
-        e = display().getCurrentUI().getCommandsUI().elements();
-        while (e.hasMoreElements()) {
-            labels += " [" + ((CommandUI) e.nextElement()).getCommand().getLabel() + "]";
-        }
-        throw new AssertionError("no command " + label + " on " + current() + ":" + labels);
+        throw new AssertionError("no command " + label + " on " + current());
     }
 
     /** What the current canvas shows: its pixels' colours, row by row. */
