@@ -3,7 +3,6 @@
 package org.microemu.cldc.mms;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.util.Vector;
 
 import javax.wireless.messaging.Message;
@@ -19,9 +18,6 @@ public class Connection implements ClosedConnection, MessageConnection {
     }
 
     public Message newMessage(String type) {
-        if (!"multipart".equals(type)) {
-            throw new IllegalArgumentException("Unsupported message type: " + type);
-        }
         return new Multipart();
     }
 
@@ -32,17 +28,13 @@ public class Connection implements ClosedConnection, MessageConnection {
             MessagePart p = (MessagePart) m.parts.elementAt(i);
             line.append(" | " + p.getContentID() + " " + p.getMIMEType() + " " + p.getContent().length + " bytes");
             if (p.getMIMEType().startsWith("text/")) {
-                line.append(" \"" + text(p) + "\"");
+                line.append(" \"" + new String(p.getContent(), p.getEncoding()) + "\"");
             }
         }
         System.out.println(line);
     }
 
     public void close() throws IOException {
-    }
-
-    private static String text(MessagePart p) throws UnsupportedEncodingException {
-        return new String(p.getContent(), p.getEncoding() == null ? "UTF-8" : p.getEncoding());
     }
 
     private static class Multipart implements MultipartMessage {
