@@ -3,6 +3,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.ImageItem;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.List;
 
 import org.junit.After;
@@ -57,7 +58,9 @@ public class SponsorTest {
     public void anImageOnlySmaatoAdShowsAsABanner() throws Exception {
         openSponsorScreen("3;http://ads.example/go,N/A,http://ads.example/banner.png,beacon");
         Phone.waitFor("the banner", () -> Phone.current() instanceof AdForm && ((AdForm) Phone.current()).size() == 1);
-        assertEquals(120, ((ImageItem) ((AdForm) Phone.current()).get(0)).getImage().getWidth());
+        ImageItem banner = (ImageItem) ((AdForm) Phone.current()).get(0);
+        assertEquals(120, banner.getImage().getWidth());
+        assertEquals(Item.LAYOUT_CENTER, banner.getLayout());
     }
 
     @Test

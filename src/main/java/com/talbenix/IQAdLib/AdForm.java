@@ -79,7 +79,7 @@ public class AdForm extends Form implements StringConstants, CommandListener
 		if (img != null)
 		{
 			ImageItem anImage = new ImageItem(text, img, Item.LAYOUT_CENTER, text, Item.BUTTON);
-			instance.append(img);
+			instance.append(anImage);
 		}
 		
 		instance.addCommand(instance.okCommand);
