@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -71,8 +72,13 @@ public class MMSSender implements StringConstants, Runnable {
             // Send the message
             conn.send(message);
         } catch (Exception e) {
-            // On failure the connection is left without close and the alert shows the exception
-            // text.
+            // On failure the connection is closed and the alert shows the exception text.
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (IOException closeError) {
+                }
+            }
             showResult(e.toString());
             return;
         }
@@ -104,10 +110,14 @@ public class MMSSender implements StringConstants, Runnable {
 
         try {
             is = getClass().getResourceAsStream(path);
-            // available() is taken as the full resource size, and a single read fills the array.
-            byte[] bytes = new byte[is.available()];
-
-            is.read(bytes);
+            // Read to the end: available() and one read may give less than the whole resource.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int count;
+            while ((count = is.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+            byte[] bytes = out.toByteArray();
             // Content IDs follow insertion order, so the image added first is "id0" and the text
             // "id1".
             MessagePart part = new MessagePart(bytes, 0, bytes.length, imgType, "id" + partCount, "contentLocation", null);
@@ -117,6 +127,13 @@ public class MMSSender implements StringConstants, Runnable {
         } catch (Exception e) {
             showResult(e.toString());
             System.out.println("ADD PARTS:" + e);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
