@@ -80,19 +80,19 @@ public class AboutScreen extends GameCanvas implements StringConstants, Runnable
             // 6 lines
             y = (screenHeight - lineHeight * 6) / 2 + lineHeight;
 
-            graphics.drawString("IQ Thanksgiving MMS", centerX, y, anchor);
+            graphics.drawString(STR_APP_NAME, centerX, y, anchor);
             y += lineHeight;
 
-            graphics.drawString("1.0", centerX, y, anchor);
+            graphics.drawString(PRODUCT_VERSION, centerX, y, anchor);
             y += lineHeight;
 
-            graphics.drawString("French", centerX, y, anchor);
+            graphics.drawString(PRODUCT_LANG, centerX, y, anchor);
             y += lineHeight;
 
-            graphics.drawString("Acme Apps", centerX, y, anchor);
+            graphics.drawString(PRODUCT_MANUFACTURER, centerX, y, anchor);
             y += lineHeight;
 
-            graphics.drawString("www.acme-apps.example", centerX, y, anchor);
+            graphics.drawString(STR_WEB_SITE, centerX, y, anchor);
 
             //Draw on device
             flushGraphics();

@@ -54,7 +54,7 @@ public class MMSSender implements StringConstants, Runnable {
         try {
             // Open the connection
             conn = (MessageConnection) Connector.open(msgDest);
-            message = (MultipartMessage) conn.newMessage("multipart");
+            message = (MultipartMessage) conn.newMessage(MessageConnection.MULTIPART_MESSAGE);
 
             // Set the destination address
             message.setAddress(msgDest);
@@ -67,7 +67,7 @@ public class MMSSender implements StringConstants, Runnable {
             }
 
             // Set the subject
-            message.setSubject("IQ Thanksgiving MMS");
+            message.setSubject(STR_APP_NAME);
 
             // Send the message
             conn.send(message);

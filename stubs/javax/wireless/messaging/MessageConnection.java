@@ -7,6 +7,8 @@ import javax.microedition.io.Connection;
 
 public interface MessageConnection extends Connection {
 
+    String MULTIPART_MESSAGE = "multipart";
+
     Message newMessage(String type);
 
     void send(Message message) throws IOException;

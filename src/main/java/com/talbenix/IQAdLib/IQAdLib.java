@@ -39,9 +39,8 @@ public class IQAdLib implements StringConstants, CommandListener
 		Alert alert = new Alert(STR_INFO[language]);
 		alert.setString(STR_SUGGEST[language]);
 		
-		// -2 is Alert.FOREVER, so the alert stays until a command is chosen, and that command
-		// opens the ad list.
-		alert.setTimeout(-2);
+		// The alert stays until a command is chosen, and that command opens the ad list.
+		alert.setTimeout(Alert.FOREVER);
 		alert.setCommandListener(this);
 		
 		javax.microedition.lcdui.Display display = Display.getDisplay(midlet);
