@@ -22,21 +22,21 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
     private Form editForm;
 
     //Array for the phone num fields
-    private Vector sendFields = new Vector();
+    private Vector phoneFields = new Vector();
 
     //TextField for the message
-    private TextField send = new TextField(STR_MESSAGE, STR_DEFAULT_MESSAGE,
+    private TextField messageField = new TextField(STR_MESSAGE, STR_DEFAULT_MESSAGE,
             INT_MAX_INPUT_SIZE, TextField.ANY);
 
     //Exit command
     private Command exit = new Command(LABEL_EXIT, Command.OK, 7);
-    private Command send_mms = new Command(STR_SEND, Command.SCREEN, 4);
+    private Command sendCommand = new Command(STR_SEND, Command.SCREEN, 4);
     private Command reset = new Command(LABEL_RESET, Command.BACK, 8);
 
-    private TextField recNo;
-    private TextField sendTofield;
+    private TextField recipientsNumberField;
+    private TextField phoneField;
 
-    private Command RecipientsNo = new Command(STR_RECIPIENTS_NUMBER, Command.SCREEN, 8);
+    private Command recipientsNumberCommand = new Command(STR_RECIPIENTS_NUMBER, Command.SCREEN, 8);
     private Command okCommand = new Command(LABEL_OK, Command.SCREEN, 4);
 
     //Reference to the Display
@@ -48,7 +48,7 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
      * screenState is 1 while the main form shows and 2 while the count editor shows; exit and OK
      * act on that value.
      */
-    private int phoneTFNo = 0, screenState = 1, sendNo = 0;
+    private int phoneFieldCount = 0, screenState = 1, sendNo = 0;
     private boolean errorHappened = false;
 
     private int imageIndex;
@@ -73,9 +73,9 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
 
         //Add commands
         form.addCommand(exit);
-        form.addCommand(send_mms);
+        form.addCommand(sendCommand);
         form.addCommand(reset);
-        form.addCommand(RecipientsNo);
+        form.addCommand(recipientsNumberCommand);
 
         //Change the number of receiver's
         setRecipientCount(1);
@@ -91,15 +91,15 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
 
                 //Release the objects for GC
                 form = null;
-                sendFields = null;
-                send = null;
+                phoneFields = null;
+                messageField = null;
                 exit = null;
-                send_mms = null;
+                sendCommand = null;
                 reset = null;
-                RecipientsNo = null;
+                recipientsNumberCommand = null;
 
                 //Hand over to the ad screen
-                midlet.showMainForm();
+                midlet.showAdScreen();
                 return;
             } else {
                 //We are on the input screen where the user sets the receivers count
@@ -112,22 +112,22 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
         //Reset command was pressed
         else if (c == reset) {
             //Reset all the input fields ("" as the emulator's TextField rejects null)
-            for (int i = 0; i < phoneTFNo; ++i) {
-                ((TextField) sendFields.elementAt(i)).setString("");
+            for (int i = 0; i < phoneFieldCount; ++i) {
+                ((TextField) phoneFields.elementAt(i)).setString("");
             }
 
-            send.setLabel(STR_MESSAGE + " (0)");
-            send.setString("");
+            messageField.setLabel(STR_MESSAGE + " (0)");
+            messageField.setString("");
 
         } //Send command is activated
-        else if (c == send_mms) {
+        else if (c == sendCommand) {
             //Reset the error flag
             errorHappened = false;
 
             //Loop through sending
-            for (int i = 0; i < phoneTFNo && !errorHappened; ++i) {
-                String dst = ((TextField) sendFields.elementAt(i)).getString();
-                String msg = send.getString();
+            for (int i = 0; i < phoneFieldCount && !errorHappened; ++i) {
+                String dst = ((TextField) phoneFields.elementAt(i)).getString();
+                String msg = messageField.getString();
 
                 // Any empty number or an empty message stops the loop; sends already started for
                 // earlier fields are not cancelled.
@@ -137,26 +137,26 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
                 } else {
                     //If all ok then the fields are correct
                     //Send the MMS
-                    MMSSender smssend = new MMSSender(this.midlet);
-                    smssend.caller = this;
-                    smssend.addImagePart("image/png", "/" + imageIndex + ".png");
-                    smssend.addTextPart(msg);
-                    smssend.startSendMMS(dst);
+                    MMSSender sender = new MMSSender(this.midlet);
+                    sender.caller = this;
+                    sender.addImagePart("image/png", "/" + imageIndex + ".png");
+                    sender.addTextPart(msg);
+                    sender.startSendMMS(dst);
                 }
 
                 // Counts attempts, including the one that failed validation.
                 ++sendNo;
-                System.out.println("Trimit catre:" + ((TextField) sendFields.elementAt(i)).getString());
+                System.out.println("Trimit catre:" + ((TextField) phoneFields.elementAt(i)).getString());
             }
 
-        } else if (c == RecipientsNo) {
+        } else if (c == recipientsNumberCommand) {
             //Show a screen were user can input the number of destinations
 
             editForm = new Form(STR_APP_NAME);
 
             // The field takes at most 2 digits, so only values 0 to 99 reach the range check.
-            recNo = new TextField(STR_RECIPIENTS_NUMBER + " 1-20:", String.valueOf(phoneTFNo), 2, TextField.NUMERIC);
-            editForm.append(recNo);
+            recipientsNumberField = new TextField(STR_RECIPIENTS_NUMBER + " 1-20:", String.valueOf(phoneFieldCount), 2, TextField.NUMERIC);
+            editForm.append(recipientsNumberField);
 
             editForm.addCommand(okCommand);
             editForm.addCommand(exit);
@@ -171,8 +171,8 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
     }
 
     //Function used to clear the previous input fields and set up new ones
-    //The count of the new ones is in the c variable
-    private void setRecipientCount(int c) {
+    //The count of the new ones is given by count
+    private void setRecipientCount(int count) {
         //Show the interface for inputting the phone numbers
         form.setCommandListener(this);
 
@@ -180,46 +180,46 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
         screenState = 1;
 
         // Out-of-range counts keep the current fields and show an alert over the form.
-        if (c > 0 && c <= 20) {
+        if (count > 0 && count <= 20) {
             //Set the screen number of phone numbers
-            if (c != phoneTFNo) {
+            if (count != phoneFieldCount) {
                 // Existing fields are kept on resize, so numbers already typed survive when the
                 // count grows or shrinks.
-                if (c > phoneTFNo) {
+                if (count > phoneFieldCount) {
                     //We need to add to the previous number
                     //the new number of input fields
-                    for (int i = 0; i < (c - phoneTFNo); ++i) {
+                    for (int i = 0; i < (count - phoneFieldCount); ++i) {
                         // NUMERIC: MicroEmulator drops every key typed into a PHONENUMBER field.
-                        sendTofield = new TextField(STR_PHONE_NO, null, INT_MAX_INPUT_SIZE, TextField.NUMERIC);
-                        sendFields.addElement(sendTofield);
+                        phoneField = new TextField(STR_PHONE_NO, null, INT_MAX_INPUT_SIZE, TextField.NUMERIC);
+                        phoneFields.addElement(phoneField);
                     }
-                } else if (c < phoneTFNo) {
+                } else if (count < phoneFieldCount) {
                     //We have to many input phone fields
                     //Remove the extra ones
-                    for (int i = 0; i < (phoneTFNo - c); ++i) {
-                        // Fields are removed from the end, so the first c entries keep their text.
-                        sendFields.removeElementAt(sendFields.size() - 1);
+                    for (int i = 0; i < (phoneFieldCount - count); ++i) {
+                        // Fields are removed from the end, so the first count entries keep their text.
+                        phoneFields.removeElementAt(phoneFields.size() - 1);
                     }
                 }
 
                 //Update phone number
-                phoneTFNo -= phoneTFNo - c;
+                phoneFieldCount = count;
 
                 //Remove all previous fields
                 form.deleteAll();
 
-                //Append only phoneTFNo to the screen
-                for (int i = 0; i < phoneTFNo; ++i) {
-                    ((TextField) sendFields.elementAt(i)).setLabel(STR_PHONE_NO + " " + (i + 1));
+                //Append only phoneFieldCount fields to the screen
+                for (int i = 0; i < phoneFieldCount; ++i) {
+                    ((TextField) phoneFields.elementAt(i)).setLabel(STR_PHONE_NO + " " + (i + 1));
                     // Labels are renumbered from 1 each time, because all fields are reappended
                     // after deleteAll.
-                    form.append(((TextField) sendFields.elementAt(i)));
+                    form.append((TextField) phoneFields.elementAt(i));
                 }
 
                 //Append the message field, at the end
-                send.setLabel(STR_MESSAGE + " (" + send.getString().length() + ")");
+                messageField.setLabel(STR_MESSAGE + " (" + messageField.getString().length() + ")");
                 // The message field always comes last, below the phone numbers.
-                form.append(send);
+                form.append(messageField);
             }
 
             //Show the form to the user
@@ -234,7 +234,7 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
         try {
             // Example: "05" gives 5; an empty string throws and becomes 0, which the range check
             // rejects.
-            count = Integer.valueOf(recNo.getString()).intValue();
+            count = Integer.valueOf(recipientsNumberField.getString()).intValue();
         } catch (NumberFormatException e) {
             //Not a number: treat it like an out of range count
             count = 0;
@@ -276,11 +276,11 @@ public class IQRecipients implements StringConstants, CommandListener, ItemState
     }
 
     public void itemStateChanged(Item item) {
-        if (item == send) {
+        if (item == messageField) {
 
             // Keeps the label count in step with the typed length, for example "Message (22)" for
             // the default text.
-            send.setLabel(STR_MESSAGE + " (" + send.getString().length() + ")");
+            messageField.setLabel(STR_MESSAGE + " (" + messageField.getString().length() + ")");
 
         }
     }

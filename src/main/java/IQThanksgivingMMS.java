@@ -12,11 +12,11 @@ public class IQThanksgivingMMS extends MIDlet implements StringConstants {
     //The application display
     public Display display;
     //The custom canvas object
-    private ImageSelectCanvas c;
+    private ImageSelectCanvas imageSelectCanvas;
     //The about screen canvas object
     private AboutScreen aboutScreen;
 
-    private IQRecipients iqAcc;
+    private IQRecipients recipients;
 
     public void startApp() {
         display = Display.getDisplay(this);
@@ -26,7 +26,7 @@ public class IQThanksgivingMMS extends MIDlet implements StringConstants {
     //Exit the midlet
     public void exit() {
         display = null;
-        c = null;
+        imageSelectCanvas = null;
         notifyDestroyed();
         // Called after notifyDestroyed; destroyApp here holds no cleanup.
         destroyApp(false);
@@ -39,21 +39,21 @@ public class IQThanksgivingMMS extends MIDlet implements StringConstants {
     }
 
     public void doCleanup() {
-        c = null;
+        imageSelectCanvas = null;
         aboutScreen = null;
     }
 
     public void showCanvas() {
         // Drops the old canvas references so only one screen is held at a time.
         doCleanup();
-        c = new ImageSelectCanvas(this);
-        display.setCurrent(c);
+        imageSelectCanvas = new ImageSelectCanvas(this);
+        display.setCurrent(imageSelectCanvas);
         // runLoop blocks until a command stops it, so this call does not return while the selector
         // is shown.
-        c.runLoop();
+        imageSelectCanvas.runLoop();
     }
 
-    public void showMainForm() {
+    public void showAdScreen() {
         IQAdLib adLib = new IQAdLib();
         adLib.Start(this, IQ_softID, CURRENT_LANGUAGE);
     }
@@ -67,8 +67,8 @@ public class IQThanksgivingMMS extends MIDlet implements StringConstants {
 
     public void showRecipients(int imageIndex) {
         doCleanup();
-        this.iqAcc = new IQRecipients(this, imageIndex);
-        iqAcc.run();
+        this.recipients = new IQRecipients(this, imageIndex);
+        recipients.run();
     }
 
 }

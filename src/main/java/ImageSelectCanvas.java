@@ -167,7 +167,7 @@ final class ImageSelectCanvas extends GameCanvas implements StringConstants, Com
         if (c == exitCommand) {
             // Stops runLoop after its current pass, which returns control to showCanvas.
             this.running = false;
-            midlet.showMainForm();
+            midlet.showAdScreen();
             return;
         } else if (c == okCommand) {
             this.running = false;

@@ -95,8 +95,8 @@ public class MMSSender implements StringConstants, Runnable {
         showResult(STR_SMS_SENT + destination);
     }
 
-    private void showResult(String e) {
-        caller.showAlert(e);
+    private void showResult(String text) {
+        caller.showAlert(text);
     }
 
     public MessagePart[] getParts() {
