@@ -23,14 +23,14 @@ public class AdForm extends Form implements StringConstants, CommandListener
   	
   	private static AdForm instance;
   	
-	public AdForm(IQAdLib calling_midlet) 
+	public AdForm(IQAdLib callingObject) 
 	{
 		// The title and command labels index the string tables by IQAdLib.language, so Start must
 		// set the language before this runs.
 		super(STR_SPONSOR[IQAdLib.language]);
 		
 		instance = this;
-		adLib = calling_midlet;
+		adLib = callingObject;
 		languageIndex = IQAdLib.language;
 		
 		okCommand = new Command(STR_OK[languageIndex], Command.OK, 1);

@@ -83,7 +83,7 @@ public class AdList extends List implements StringConstants, CommandListener
 	 */
 	public static void Static_ShowSingleBanerLinkItem(String network, String link, String text, Image img) 
 	{
-		instance.adLib.SetForm2(network, link, text, img);
+		instance.adLib.ShowBannerForm(network, link, text, img);
 	}
 
 }

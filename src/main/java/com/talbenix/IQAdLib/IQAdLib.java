@@ -29,7 +29,6 @@ public class IQAdLib implements StringConstants, CommandListener
 		softwareID = softwareID_;
 		language = lang;
 		ShowAdAlert();
-		return;
 	}
 	
 	// Show program alert
@@ -43,28 +42,25 @@ public class IQAdLib implements StringConstants, CommandListener
 		alert.setTimeout(Alert.FOREVER);
 		alert.setCommandListener(this);
 		
-		javax.microedition.lcdui.Display display = Display.getDisplay(midlet);
-		display.setCurrent(alert);		
+		Display.getDisplay(midlet).setCurrent(alert);		
 	}
 	
 	// Show single ad form
-	public void SetForm1()
+	public void ShowAdList()
 	{
 		AdList mainForm = new AdList(this);
-		javax.microedition.lcdui.Display display = Display.getDisplay(midlet);
-		display.setCurrent(mainForm);
+		Display.getDisplay(midlet).setCurrent(mainForm);
 		
 		(new Network()).Start();
 	}
 
 	
 	// Show single baner form
-	public void SetForm2(String network, String link, String text, Image img)
+	public void ShowBannerForm(String network, String link, String text, Image img)
 	{
 		AdForm splashForm = new AdForm(this);
 		AdForm.Static_ShowSingleBanerLinkItem(network, link, text, img);
-		javax.microedition.lcdui.Display display = Display.getDisplay(midlet);
-		display.setCurrent(splashForm);
+		Display.getDisplay(midlet).setCurrent(splashForm);
 	}
 
 	/**
@@ -96,6 +92,6 @@ public class IQAdLib implements StringConstants, CommandListener
 	 */
 	public void commandAction(Command c, Displayable s) 
 	{
-  		SetForm1();
+  		ShowAdList();
 	}
 }

@@ -15,9 +15,9 @@ public class MODULE_AdMob extends MODULE_GENERIC
 	public void GetData()
 	{
 		// The response is expected to be an anchor tag that ParseLinkResult can read.
-		String MAdLibRequest = "&rt=0&s=" + publisherId + "&i=\"\"";
-		String MAdLibResult = (new Network()).HTTP_POST("http://r.admob.com/ad_source.php", MAdLibRequest);	
-		ParseLinkResult(MAdLibResult);
+		String request = "&rt=0&s=" + publisherId + "&i=\"\"";
+		String reply = (new Network()).HTTP_POST("http://r.admob.com/ad_source.php", request);	
+		ParseLinkResult(reply);
 	}
 
 }

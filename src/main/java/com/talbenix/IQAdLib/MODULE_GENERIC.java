@@ -47,18 +47,18 @@ public class MODULE_GENERIC implements StringConstants
 	 * the text is "Go". A missing "</a>" makes substring throw. The valid flag is only ever set,
 	 * never cleared.
 	 */
-	public void ParseLinkResult(String adLibRequest)
+	public void ParseLinkResult(String reply)
 	{		
 		bIsImageLink = false;
 
-		int startIndex = adLibRequest.indexOf('"');
-		int endIndex = adLibRequest.indexOf('>');
+		int startIndex = reply.indexOf('"');
+		int endIndex = reply.indexOf('>');
 
 		if ((startIndex == -1) || (endIndex == -1))
 			return;
 
-		singleTextAdLink = adLibRequest.substring(startIndex + 1, endIndex - 1);
-		singleTextAdText = adLibRequest.substring( endIndex + 1, adLibRequest.indexOf("</a>"));
+		singleTextAdLink = reply.substring(startIndex + 1, endIndex - 1);
+		singleTextAdText = reply.substring( endIndex + 1, reply.indexOf("</a>"));
 
 		System.out.println("Link :-->" + singleTextAdLink + "<--");
 		System.out.println("Text :-->" + singleTextAdText + "<--");		
