@@ -3,7 +3,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.game.GameCanvas;
 
 /**
@@ -39,11 +38,6 @@ final class ImageSelectCanvas extends GameCanvas implements StringConstants, Com
         // false keeps key events delivered to keyPressed and keyReleased as well as to
         // getKeyStates.
         super(false);
-        new TextField(STR_PHONE_NO, "", 30, TextField.PHONENUMBER);
-        new Command(STR_SEND, Command.SCREEN, 8);
-        new Command(LABEL_NEXT, Command.BACK, 8);
-        new Command(LABEL_PREV, Command.CANCEL, 8);
-        new Command(LABEL_RESET, Command.OK, 8);
         this.addCommand(exitCommand);
         this.addCommand(okCommand);
         this.addCommand(aboutCommand);
